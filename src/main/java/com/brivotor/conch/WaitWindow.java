@@ -47,10 +47,9 @@ public class WaitWindow extends PopupWindow{
     	text2.setTextColor(Color.WHITE);
         text2.setTypeface(Typeface.DEFAULT_BOLD);
     	text2.setText("请稍后");
-        // With weight 0, FILL_PARENT width makes the text measure to the full row, which can
-        // squeeze the spinner column.
+        // With weight 0, the text takes only its own width, so the spinner column keeps the rest.
         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(
-        		LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT, 0);
+        		LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.FILL_PARENT, 0);
         params2.gravity=Gravity.CENTER_VERTICAL;
     	layout.addView(text2, params2);
     	

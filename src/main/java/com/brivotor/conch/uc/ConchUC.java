@@ -33,6 +33,12 @@ public class ConchUC extends Conch {
 		public void callback(int statuscode, String data) {
 			switch (statuscode) {
 			default:
+				runOnGLThread(new Runnable() {
+					@Override
+					public void run() {
+						PlatformFunc.onPlatformLoginOut();
+					}
+				});
 				break;
 			}
 		}
@@ -180,7 +186,7 @@ public class ConchUC extends Conch {
 			@Override
 			public void run() {
 				// Names the class the game side calls into for platform functions.
-				PlatformFunc.setPlatformClassName("com/a5game/conch/uc/PlatformUCGameFunc");
+				PlatformFunc.setPlatformClassName("com/brivotor/conch/uc/PlatformUCGameFunc");
 			}
 		});
 	}

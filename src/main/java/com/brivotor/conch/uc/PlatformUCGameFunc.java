@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
+import android.widget.PopupWindow;
 
 import cn.uc.gamesdk.UCCallbackListener;
 import cn.uc.gamesdk.UCCallbackListenerNullException;
@@ -13,6 +15,8 @@ import cn.uc.gamesdk.info.OrderInfo;
 import cn.uc.gamesdk.info.PaymentInfo;
 
 import com.brivotor.conch.JNIFunc;
+import com.brivotor.conch.LoginWindow;
+import com.brivotor.conch.WaitWindow;
 
 /**
  * Static entry points called from the game side; most work is posted to the main handler created
@@ -25,6 +29,8 @@ public class PlatformUCGameFunc {
     private static UCCallbackListener<String> loginListener;
     private static UCCallbackListener<OrderInfo> payListener;
     public static Handler mMainHandler;
+    static PopupWindow loginWindow;
+    static PopupWindow waitWindow;
 
     public static void setLoginListener(
             UCCallbackListener<String> loginCallbackListener) {
@@ -38,13 +44,13 @@ public class PlatformUCGameFunc {
     		
     public static void dealPlatformJumpUrl(String url) {
         final Uri uri = Uri.parse(url);
-        // Does nothing until mContext is assigned; this class never sets it.
-        if (mContext != null) {
-            mContext.runOnUiThread(new Runnable() {
+        // Does nothing until Conch.onCreate has set the game activity.
+        if (JNIFunc.mContext != null) {
+            JNIFunc.mContext.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     Log.v("PlatformUCGameFunc", "跳转网页");
-                    mContext.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                    JNIFunc.mContext.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 }
             });
         }
@@ -78,28 +84,55 @@ public class PlatformUCGameFunc {
     }
 
     public static void showLoginWindow() {
-
+        updateWindow(true, true);
     }
 
     public static void dismissLoginWindow() {
-
+        updateWindow(true, false);
     }
 
     public static void showWaitWindow() {
-
+        updateWindow(false, true);
     }
 
     public static void dismissWaitWindow() {
-
+        updateWindow(false, false);
     }
 
     /**
-     * The posted task is empty, so logging out currently has no effect.
+     * On the main thread, dismisses the login (or wait) window shown before and, when show is
+     * true, shows a new one centred over the game activity.
+     */
+    private static void updateWindow(final boolean login, final boolean show) {
+        final Activity activity = JNIFunc.mContext;
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                PopupWindow window = login ? loginWindow : waitWindow;
+                if (window != null) {
+                    window.dismiss();
+                }
+                window = !show ? null : login ? new LoginWindow(activity) : new WaitWindow(activity);
+                if (window != null) {
+                    window.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+                }
+                if (login) {
+                    loginWindow = window;
+                } else {
+                    waitWindow = window;
+                }
+            }
+        });
+    }
+
+    /**
+     * Logs the player out of the platform; the SDK's logout notice tells the game.
      */
     public static void dealPlatformLoginOut(int type) {
         mMainHandler.postDelayed(new Runnable() {
             @Override
             public void run() { 
+            	UCGameSDK.defaultSDK().logout();
             }
         }, 100);
     }

@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 import cn.uc.gamesdk.UCGameSDK;
 
@@ -32,9 +33,12 @@ public abstract class ConchUCCase {
 		return controller;
 	}
 
-	/** Runs the main looper's tasks, the delayed ones too. */
+	/** Runs the main looper's tasks, the delayed ones and those that they post too. */
 	static void idle() {
-		shadowOf(getMainLooper()).runToEndOfTasks();
+		ShadowLooper looper = shadowOf(getMainLooper());
+		do {
+			looper.runToEndOfTasks();
+		} while (!looper.getNextScheduledTaskTime().isZero());
 	}
 
 	static List<String> logged(String tag) {

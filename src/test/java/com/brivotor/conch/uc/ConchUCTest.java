@@ -33,6 +33,13 @@ public class ConchUCTest extends ConchUCCase {
 	}
 
 	@Test
+	public void theGameFindsThePlatformClass() {
+		start();
+
+		assertTrue(logged("conch").contains("setPlatformClassName(com/brivotor/conch/uc/PlatformUCGameFunc): found"));
+	}
+
+	@Test
 	public void pauseTellsTheGame() {
 		start().pause();
 
