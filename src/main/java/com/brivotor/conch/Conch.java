@@ -34,6 +34,8 @@ import org.json.JSONArray;
 
 public class Conch extends Cocos2dxActivity {
     public static String TAG = "Conch";
+    /** The log server that postDeviceInfo reports an unsupported device to. */
+    public static String LOG_URL = "http://203.0.113.10:1028/ConchLog/l";
 
 
 	@Override  
@@ -52,6 +54,7 @@ public class Conch extends Cocos2dxActivity {
         // may still be loaded.
         checkPackage();
         loadLib();
+        checkDevice();
  
         // super.onCreate comes last, so the native libraries are already loaded when the Cocos2dx
         // activity starts.
@@ -238,7 +241,7 @@ public class Conch extends Cocos2dxActivity {
      * the dialog.
      */
     public void postDeviceInfo(int width, int height) {
-    	String uriAPI = "http://203.0.113.10:1028/ConchLog/l";
+    	String uriAPI = LOG_URL;
     	
     	HttpPost httpRequest = new HttpPost(uriAPI);
         List<NameValuePair> params = new ArrayList<NameValuePair>();
