@@ -1,7 +1,7 @@
 // Stand-in for the channel's game SDK (sign-in and billing services are not rebuilt here). It keeps
 // the session in memory, logs what each call receives and answers its listeners later on the main
-// looper, as the service would. Init and login succeed, unless a test's own call says otherwise, and pay
-// always answers unpaid.
+// looper, as the service would. Init and login succeed, unless a test's own call says otherwise, and
+// pay always answers unpaid.
 package cn.uc.gamesdk;
 
 import android.app.Activity;
@@ -40,16 +40,15 @@ public class UCGameSDK {
 		loginAnswer = code;
 	}
 
-	private static <T> void answer(UCCallbackListener<T> listener, final int code, final T data)
+	private static <T> void answer(final UCCallbackListener<T> listener, final int code, final T data)
 			throws UCCallbackListenerNullException {
 		if (listener == null) {
 			throw new UCCallbackListenerNullException();
 		}
-		final UCCallbackListener<T> target = listener;
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				target.callback(code, data);
+				listener.callback(code, data);
 			}
 		});
 	}

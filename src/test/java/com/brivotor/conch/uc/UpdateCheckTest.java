@@ -11,6 +11,7 @@ import java.nio.file.Paths;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import com.brivotor.conch.JNIFunc;
 
@@ -35,6 +36,7 @@ public class UpdateCheckTest extends ConchUCCase {
 	public void storedLibrariesAreDeletedUnlessTheCodeIsNewer() throws IOException {
 		for (String version : new String[] {null, "not a version", "[2,5]", "[1,0]"}) {
 			store(version);
+			ShadowLog.clear();
 			Robolectric.buildActivity(ConchUC.class).create();
 
 			assertFalse(version, lib.exists());
