@@ -111,8 +111,9 @@ public class Conch extends Cocos2dxActivity {
         // them.
         int packageVersion = 1;
         int codeVersion = 0;
+        BufferedReader reader = null;
         try {
-        	BufferedReader reader = new BufferedReader(new FileReader(versionFile));
+        	reader = new BufferedReader(new FileReader(versionFile));
  
             String version = reader.readLine();
             Log.i(TAG, "local version = " + version);        
@@ -125,6 +126,14 @@ public class Conch extends Cocos2dxActivity {
         	Log.e(TAG, "load version file failed!");
         	deleteCode();
         	e.printStackTrace();
+        } finally {
+        	if(reader != null) {
+        		try {
+        			reader.close();
+        		} catch (IOException e) {
+        			e.printStackTrace();
+        		}
+        	}
         }
 
         String packageVersionString = JNIFunc.getApplicationVersion();
