@@ -21,11 +21,11 @@ public class LoginWindow extends PopupWindow{
 		// These are raw pixels, not density-scaled, so the popup's physical size varies by screen
 		// density.
 		int width = 400;
-		int heigh = 100;
+		int height = 100;
 		
     	LinearLayout layout = new LinearLayout(context);
     	layout.setOrientation(LinearLayout.HORIZONTAL);
-    	layout.setLayoutParams(new ViewGroup.LayoutParams(width, heigh));
+    	layout.setLayoutParams(new ViewGroup.LayoutParams(width, height));
     	
     	TextView text1 = new TextView(context);
     	text1.setGravity(Gravity.CENTER);
@@ -72,7 +72,7 @@ public class LoginWindow extends PopupWindow{
         // Width and height are set again on the window itself, because the layout params on the
         // content view don't size a PopupWindow.
         this.setWidth(width);
-        this.setHeight(heigh);
+        this.setHeight(height);
         // Focusable lets the popup take touch and back-key input while it is shown.
         this.setFocusable(true);
 	}

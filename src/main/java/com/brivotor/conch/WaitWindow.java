@@ -19,11 +19,11 @@ public class WaitWindow extends PopupWindow{
 		super(context);
 		
 		int width = 400;
-		int heigh = 100;
+		int height = 100;
 		
     	LinearLayout layout = new LinearLayout(context);
     	layout.setOrientation(LinearLayout.HORIZONTAL);
-    	layout.setLayoutParams(new ViewGroup.LayoutParams(width, heigh));
+    	layout.setLayoutParams(new ViewGroup.LayoutParams(width, height));
     	
     	RelativeLayout barLayout = new RelativeLayout(context);
         // The spinner column has weight 1 and the text has weight 0, so the spinner column takes
@@ -57,7 +57,7 @@ public class WaitWindow extends PopupWindow{
         // The window size must match the layout size, or the content is clipped or leaves empty
         // space.
         this.setWidth(width);
-        this.setHeight(heigh);
+        this.setHeight(height);
         this.setFocusable(true);
 	}
 
