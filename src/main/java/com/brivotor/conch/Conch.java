@@ -250,9 +250,7 @@ public class Conch extends Cocos2dxActivity {
      * the dialog.
      */
     public void postDeviceInfo(int width, int height) {
-    	String uriAPI = LOG_URL;
-    	
-    	HttpPost httpRequest = new HttpPost(uriAPI);
+    	HttpPost httpRequest = new HttpPost(LOG_URL);
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("svid", String.valueOf(11)));
     	params.add(new BasicNameValuePair("device", android.os.Build.MODEL));

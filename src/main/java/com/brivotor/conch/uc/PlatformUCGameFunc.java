@@ -49,7 +49,7 @@ public class PlatformUCGameFunc {
             JNIFunc.mContext.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Log.v("PlatformUCGameFunc", "跳转网页");
+                    Log.v(TAG, "跳转网页");
                     JNIFunc.mContext.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 }
             });
